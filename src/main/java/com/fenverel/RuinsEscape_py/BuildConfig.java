@@ -1,0 +1,5 @@
+package com.fenverel.RuinsEscape_py;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
