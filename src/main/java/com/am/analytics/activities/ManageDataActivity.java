@@ -52,8 +52,8 @@ public class ManageDataActivity extends Activity {
 	// Resolves resources through the base context, falling back to the activity's own
 	public Resources getResources() { Resources res = null;
 		try {
-			Method mm = getClass().getMethod("getBaseContext");
-			Context ctx = (Context) mm.invoke(this);
+			Method method = getClass().getMethod("getBaseContext");
+			Context ctx = (Context) method.invoke(this);
 			res = ctx.getResources();
 		} catch (Exception ex) {
 			ex.printStackTrace();
